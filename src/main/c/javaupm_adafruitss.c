@@ -53,7 +53,8 @@ static int set_frequency(shield *s, double freq) {
   s->prescale = prescale < 3 ? 3 : prescale > 255 ? 255 : prescale;
   unsigned char steps[][2] = { { MODE1, SLEEP }, { PRESCALE, s->prescale }, { MODE1, AI }, { MODE1, AI | RESTART } };
   for (int i = 0; i < 4 && transfer(s, steps[i], 2) == 0; i++)
-    usleep(500); /* the restart waits for the oscillator to settle */
+    if (i == 2)
+      usleep(500); /* the restart waits for the oscillator to settle */
   return s->status;
 }
 
