@@ -44,8 +44,8 @@ public class adafruitss {
     javaupm_adafruitssJNI.adafruitss_setPWMFreq(swigCPtr, this, freq);
   }
 
-  public void servo(short n, short s, float a) {
-    javaupm_adafruitssJNI.adafruitss_servo(swigCPtr, this, n, s, a);
+  public void servo(short port, short type, float degrees) {
+    javaupm_adafruitssJNI.adafruitss_servo(swigCPtr, this, port, type, degrees);
   }
 
 }
